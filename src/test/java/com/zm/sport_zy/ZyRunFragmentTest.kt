@@ -15,13 +15,12 @@ import org.robolectric.shadows.ShadowLooper
 class ZyRunFragmentTest {
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
 
-    // Waits for the stub server.
     private fun read(vararg ids: Int): String {
         repeat(20) {
             Thread.sleep(100)
             ShadowLooper.idleMainLooper()
         }
-        return ids.joinToString(" ") { "${activity.findViewById<TextView>(it)?.text}" }
+        return ids.joinToString(" ") { "${activity.findViewById<TextView>(it)?.takeIf { it.width > 0 }?.text}" }
     }
 
     private fun assertRoute(button: Int, path: String) {
