@@ -9,6 +9,6 @@ import com.zm.sport_zy.fragment.ZyRunFragment
 class MainActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        supportFragmentManager.beginTransaction().add(android.R.id.content, ZyRunFragment.createInstance()).commit()
+        supportFragmentManager.beginTransaction().replace(android.R.id.content, ZyRunFragment.createInstance()).commit()
     }
 }
