@@ -32,7 +32,7 @@ class ZyRunFragmentTest {
     fun showsTodayFromServerSteps() = assertEquals("5.60 80 320.0", read(R.id.hw_run_distance, R.id.hw_run_time, R.id.hw_run_kcal))
 
     @Test
-    fun showsTopThree() = assertEquals("Min 15210 Lei 9320", read(R.id.hw_run_name1, R.id.hw_run_km1, R.id.hw_run_name3, R.id.hw_run_km3))
+    fun showsTopThree() = assertEquals("Min 10.65公里 Lei 6.52公里", read(R.id.hw_run_name1, R.id.hw_run_km1, R.id.hw_run_name3, R.id.hw_run_km3))
 
     @Test
     fun listsFromRankFour() = assertEquals("4 Jing 5.60公里", read(R.id.hw_rank_num, R.id.hw_rank_name, R.id.hw_rank_step))

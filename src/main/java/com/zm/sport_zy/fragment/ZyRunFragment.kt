@@ -54,17 +54,16 @@ class ZyRunFragment : BaseFragment() {
     override fun onFragmentFirstVisible() {
         super.onFragmentFirstVisible()
         viewModel.rankListData().observe(this, Observer {
-            // Reads entries 0 to 2 directly, so the emitted list must hold at least three items. A
-            // shorter list throws IndexOutOfBoundsException before any view is filled.
+            if (it.size < 3) return@Observer
             Glide.with(activity!!).load(it[0].headimgurl).into(view?.findViewById<ImageView>(ResUtils.getIdRes(context, "hw_run_img1"))!!)
             Glide.with(activity!!).load(it[1].headimgurl).into(view?.findViewById<ImageView>(ResUtils.getIdRes(context, "hw_run_img2"))!!)
             Glide.with(activity!!).load(it[2].headimgurl).into(view?.findViewById<ImageView>(ResUtils.getIdRes(context, "hw_run_img3"))!!)
             view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name1"))?.text = it[0].nickname.toString()
             view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name2"))?.text = it[1].nickname.toString()
             view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name3"))?.text = it[2].nickname.toString()
-            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km1"))?.text = it[0].step.toString()
-            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km2"))?.text = it[1].step.toString()
-            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km3"))?.text = it[2].step.toString()
+            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km1"))?.text = SportStepJsonUtils.getDistanceByStep(it[0].step) + "\u516c\u91cc"
+            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km2"))?.text = SportStepJsonUtils.getDistanceByStep(it[1].step) + "\u516c\u91cc"
+            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km3"))?.text = SportStepJsonUtils.getDistanceByStep(it[2].step) + "\u516c\u91cc"
             view?.findViewById<RecyclerView>(ResUtils.getIdRes(context, "hw_rank_list"))?.let { recyclerView ->
                 val ranks = it.drop(3)
                 // The top three are shown separately, so the list starts at rank 4
