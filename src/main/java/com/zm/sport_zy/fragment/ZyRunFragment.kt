@@ -58,9 +58,9 @@ class ZyRunFragment : BaseFragment() {
             Glide.with(activity!!).load(it[0].headimgurl).into(view?.findViewById<ImageView>(ResUtils.getIdRes(context, "hw_run_img1"))!!)
             Glide.with(activity!!).load(it[1].headimgurl).into(view?.findViewById<ImageView>(ResUtils.getIdRes(context, "hw_run_img2"))!!)
             Glide.with(activity!!).load(it[2].headimgurl).into(view?.findViewById<ImageView>(ResUtils.getIdRes(context, "hw_run_img3"))!!)
-            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name1"))?.text = it[0].nickname.toString()
-            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name2"))?.text = it[1].nickname.toString()
-            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name3"))?.text = it[2].nickname.toString()
+            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name1"))?.text = it[0].nickname
+            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name2"))?.text = it[1].nickname
+            view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_name3"))?.text = it[2].nickname
             view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km1"))?.text = SportStepJsonUtils.getDistanceByStep(it[0].step) + "\u516c\u91cc"
             view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km2"))?.text = SportStepJsonUtils.getDistanceByStep(it[1].step) + "\u516c\u91cc"
             view?.findViewById<TextView>(ResUtils.getIdRes(context, "hw_run_km3"))?.text = SportStepJsonUtils.getDistanceByStep(it[2].step) + "\u516c\u91cc"
